@@ -1,0 +1,36 @@
+package com.ixvebex.friendlyornot.fabric.mixin;
+
+import com.ixvebex.friendlyornot.FlockAggressionLogic;
+import com.ixvebex.friendlyornot.FriendlyOrNotConfig;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+@Mixin(LivingEntity.class)
+public abstract class LivingEntityDamageMixin {
+    @Inject(method = { "damage", "hurt" }, at = @At("TAIL"), require = 0)
+    private void friendlyOrNot$onHurt(DamageSource source, float amount, CallbackInfoReturnable<Boolean> cir) {
+        if (!cir.getReturnValueZ()) {
+            return;
+        }
+
+        LivingEntity self = (LivingEntity) (Object) this;
+        if (!(self instanceof Mob damagedMob)) {
+            return;
+        }
+
+        Entity sourceEntity = source.getEntity();
+        if (!(sourceEntity instanceof LivingEntity attacker)) {
+            return;
+        }
+
+        FlockAggressionLogic.alertNearbyEligibleMobs(damagedMob, attacker, FriendlyOrNotConfig.getAlertRadius());
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixvebex.friendlyornot.fabric263.mixin;
+
+import com.ixvebex.friendlyornot.fabric263.FlockAggressionLogic263;
+
+import net.minecraft.world.entity.Mob;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(Mob.class)
+public abstract class MobTickMixin {
+    @Inject(method = "tick", at = @At("TAIL"))
+    private void friendlyOrNot$onTick(CallbackInfo ci) {
+        FlockAggressionLogic263.tickMob((Mob) (Object) this);
+    }
+}
