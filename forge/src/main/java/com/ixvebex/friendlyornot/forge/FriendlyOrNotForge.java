@@ -22,7 +22,7 @@ public final class FriendlyOrNotForge {
     }
 
     private void onLivingDamage(LivingDamageEvent event) {
-        if (event.getEntity() instanceof Mob damagedMob && event.getSource().m_7639_() instanceof LivingEntity attacker) {
+        if (event.getEntity() instanceof Mob damagedMob && event.getSource().getEntity() instanceof LivingEntity attacker) {
             FlockAggressionLogic.alertNearbyEligibleMobs(damagedMob, attacker, FriendlyOrNotConfig.getAlertRadius());
         }
     }

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Identifier: a namespaced id such as minecraft:sheep.
+package net.minecraft.resources;
+
+public record Identifier(String namespace, String path) {
+	@Override
+	public String toString() {
+		return namespace + ":" + path;
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's DamageSources: the sources of damage that the mod uses.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class DamageSources {
+	public DamageSource mobAttack(LivingEntity mob) {
+		return new DamageSource(mob);
+	}
+}

@@ -1,0 +1,39 @@
+// Stand-in for Minecraft's Level: holds its entities; each tick advances the game time and ticks each live entity.
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.AABB;
+
+public class Level {
+	protected final List<Entity> entities = new ArrayList<>();
+	private long gameTime;
+
+	public boolean isClientSide() {
+		return !(this instanceof ServerLevel);
+	}
+
+	public long getGameTime() {
+		return gameTime;
+	}
+
+	public void addFreshEntity(Entity entity) {
+		entities.add(entity);
+	}
+
+	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
+		return entities.stream().filter(type::isInstance).map(type::cast).filter(entity -> entity.getBoundingBox().intersects(box)).toList();
+	}
+
+	public void tick() {
+		gameTime++;
+		for (Entity entity : List.copyOf(entities)) {
+			if (entity.isAlive()) {
+				entity.tick();
+			}
+		}
+	}
+}
