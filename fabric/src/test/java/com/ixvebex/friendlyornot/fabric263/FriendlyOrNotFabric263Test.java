@@ -1,0 +1,43 @@
+package com.ixvebex.friendlyornot.fabric263;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import net.minecraft.server.Main;
+import net.minecraft.world.entity.animal.Sheep;
+
+import org.junit.jupiter.api.Test;
+
+/** Runs with the launcher agent, as the mod runs under Fabric. */
+class FriendlyOrNotFabric263Test {
+	private static Main play(String config) throws Exception {
+		Files.writeString(Files.createDirectories(Path.of("config")).resolve("friendlyornot.json"), config);
+		Main.startMod();
+		Main server = new Main();
+		server.play();
+		return server;
+	}
+
+	@Test
+	void oneHitTurnsTheFlockOnThePlayer() throws Exception {
+		Main server = play("{}");
+		for (Sheep sheep : server.flock) {
+			assertEquals(server.player, sheep.getTarget());
+			assertTrue(sheep.distanceToSqr(server.player) <= 1.5 * 1.5);
+		}
+		assertNull(server.farSheep.getTarget());
+		assertNull(server.cow.getTarget());
+		assertNull(server.zombie.getTarget());
+		assertTrue(server.player.getHealth() < 20.0F);
+		assertTrue(server.level.getParticlesSent() > 0);
+	}
+
+	@Test
+	void anAngerParticleOfNoneSendsNone() throws Exception {
+		assertEquals(0, play("{\"anger_particle\": \"NONE\"}").level.getParticlesSent());
+	}
+}
