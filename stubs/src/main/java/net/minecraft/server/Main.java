@@ -29,12 +29,13 @@ public final class Main {
 	public final Cow cow = spawn(new Cow(level), 5, -3);
 	public final Wolf wolf = spawn(new Wolf(level), -5, 3);
 	public final Zombie zombie = spawn(new Zombie(level), -6, -2);
+	public final List<Mob> mobs = List.of(flock.get(0), flock.get(1), flock.get(2), farSheep, cow, wolf, zombie);
 
 	public static void main(String[] args) throws Exception {
 		startMod(args);
 		Main server = new Main();
 		server.play();
-		for (Mob mob : List.of(server.flock.get(0), server.flock.get(1), server.flock.get(2), server.farSheep, server.cow, server.wolf, server.zombie)) {
+		for (Mob mob : server.mobs) {
 			System.out.printf("%s at %.1f blocks from the player: target %s%n", kind(mob), Math.sqrt(mob.distanceToSqr(server.player)), kind(mob.getTarget()));
 		}
 		System.out.printf("player health: %.1f%nangry particles sent: %d%n", server.player.getHealth(), server.level.getParticlesSent());

@@ -1,14 +1,12 @@
 package com.ixvebex.friendlyornot.fabric263;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import net.minecraft.server.Main;
-import net.minecraft.world.entity.animal.Sheep;
 
 import org.junit.jupiter.api.Test;
 
@@ -25,13 +23,8 @@ class FriendlyOrNotFabric263Test {
 	@Test
 	void oneHitTurnsTheFlockOnThePlayer() throws Exception {
 		Main server = play("{}");
-		for (Sheep sheep : server.flock) {
-			assertEquals(server.player, sheep.getTarget());
-			assertTrue(sheep.distanceToSqr(server.player) <= 1.5 * 1.5);
-		}
-		assertNull(server.farSheep.getTarget());
-		assertNull(server.cow.getTarget());
-		assertNull(server.zombie.getTarget());
+		assertEquals(server.flock, server.mobs.stream().filter(mob -> mob.getTarget() == server.player).toList());
+		assertTrue(server.flock.stream().allMatch(sheep -> sheep.distanceToSqr(server.player) <= 1.5 * 1.5));
 		assertTrue(server.player.getHealth() < 20.0F);
 		assertTrue(server.level.getParticlesSent() > 0);
 	}
