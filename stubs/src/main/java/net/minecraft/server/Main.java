@@ -7,6 +7,10 @@ package net.minecraft.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import net.fabricmc.api.ModInitializer;
@@ -39,6 +43,15 @@ public final class Main {
 			System.out.printf("%s at %.1f blocks from the player: target %s%n", kind(mob), Math.sqrt(mob.distanceToSqr(server.player)), kind(mob.getTarget()));
 		}
 		System.out.printf("player health: %.1f%nangry particles sent: %d%n", server.player.getHealth(), server.level.getParticlesSent());
+	}
+
+	/** The config folder in the game directory, which is the working directory; made when missing. */
+	public static Path configDir() {
+		try {
+			return Files.createDirectories(Path.of("config").toAbsolutePath());
+		} catch (IOException exception) {
+			throw new UncheckedIOException(exception);
+		}
 	}
 
 	/** Constructs the @Mod class named, or else calls the main entrypoints of each fabric.mod.json on the classpath. */

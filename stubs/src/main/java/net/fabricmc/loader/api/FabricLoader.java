@@ -1,10 +1,9 @@
-// Stand-in for Fabric Loader's FabricLoader: the config folder in the game directory (the working directory).
+// Stand-in for Fabric Loader's FabricLoader: the config folder in the game directory.
 package net.fabricmc.loader.api;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
 import java.nio.file.Path;
+
+import net.minecraft.server.Main;
 
 public final class FabricLoader {
 	private static final FabricLoader INSTANCE = new FabricLoader();
@@ -14,10 +13,6 @@ public final class FabricLoader {
 	}
 
 	public Path getConfigDir() {
-		try {
-			return Files.createDirectories(Path.of("config").toAbsolutePath());
-		} catch (IOException exception) {
-			throw new UncheckedIOException(exception);
-		}
+		return Main.configDir();
 	}
 }

@@ -1,19 +1,14 @@
-// Stand-in for Forge's FMLPaths: the config folder in the game directory (the working directory).
+// Stand-in for Forge's FMLPaths: the config folder in the game directory.
 package net.minecraftforge.fml.loading;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
 import java.nio.file.Path;
+
+import net.minecraft.server.Main;
 
 public enum FMLPaths {
 	CONFIGDIR;
 
 	public Path get() {
-		try {
-			return Files.createDirectories(Path.of("config").toAbsolutePath());
-		} catch (IOException exception) {
-			throw new UncheckedIOException(exception);
-		}
+		return Main.configDir();
 	}
 }
