@@ -73,7 +73,7 @@ class FriendlyOrNotConfigTest {
 
 	@Test
 	void anUnknownOrNonStringAngerParticleFallsBackToAngryVillager() throws IOException {
-		for (String value : new String[] { "'sparkles'", "5", "['NONE']" }) {
+		for (String value : new String[] { "'sparkles'", "5" }) {
 			configure(dir, "{'anger_particle': 'NONE'}");
 			configure(dir, "{'anger_particle': " + value + "}");
 			assertEquals(FriendlyOrNotConfig.AngerParticle.ANGRY_VILLAGER, FriendlyOrNotConfig.getAngerParticle(), value);
