@@ -172,7 +172,8 @@ public final class FriendlyOrNotConfig {
 				}
 				mobBlacklist = Collections.unmodifiableSet(loadedMobBlacklist);
 			} catch (Exception exception) {
-
+				LOGGER.warn("Could not read {}; leaving it unchanged", configFile, exception);
+				return;
 			}
 		}
 

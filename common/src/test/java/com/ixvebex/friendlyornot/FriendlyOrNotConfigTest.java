@@ -80,4 +80,12 @@ class FriendlyOrNotConfigTest {
 			assertEquals("ANGRY_VILLAGER", written().get("anger_particle").getAsString());
 		}
 	}
+
+	@Test
+	void aFileThatCannotBeReadIsLeftAsItIs() throws IOException {
+		String broken = "{\"contact_damage\": 0.5, \"alert_radius\": \"far\"}";
+		Files.writeString(dir.resolve("friendlyornot.json"), broken);
+		FriendlyOrNotConfig.load(dir);
+		assertEquals(broken, Files.readString(dir.resolve("friendlyornot.json")));
+	}
 }

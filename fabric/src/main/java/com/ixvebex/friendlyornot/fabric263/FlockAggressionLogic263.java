@@ -38,7 +38,7 @@ public final class FlockAggressionLogic263 {
 			if (!FriendlyOrNotConfig.isAlertAllNearbyEligibleMobs() && nearby.getType() != damagedMob.getType()) {
 				continue;
 			}
-			if (!isEnabledForMob(nearby)) {
+			if (nearby == attacker || !isEnabledForMob(nearby)) {
 				continue;
 			}
 			if (nearby.isAlliedTo(attacker)) {

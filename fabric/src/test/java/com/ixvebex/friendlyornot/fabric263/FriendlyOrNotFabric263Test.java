@@ -1,12 +1,15 @@
 package com.ixvebex.friendlyornot.fabric263;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import net.minecraft.server.Main;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.animal.Wolf;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,5 +35,17 @@ class FriendlyOrNotFabric263Test {
 	@Test
 	void anAngerParticleOfNoneSendsNone() throws Exception {
 		assertEquals(0, play("{\"anger_particle\": \"NONE\"}").level.getParticlesSent());
+	}
+
+	@Test
+	void aWolfThatBitesAnotherDoesNotTurnOnItself() {
+		ServerLevel level = new ServerLevel();
+		Wolf biter = new Wolf(level);
+		Wolf bitten = new Wolf(level);
+		level.addFreshEntity(biter);
+		level.addFreshEntity(bitten);
+		FlockAggressionLogic263.alertNearbyEligibleMobs(bitten, biter, 16.0);
+		assertEquals(biter, bitten.getTarget());
+		assertNull(biter.getTarget());
 	}
 }

@@ -32,7 +32,7 @@ public final class FlockAggressionLogic263 {
 
         for (Mob nearby : nearbyMobs) {
             if (!FriendlyOrNotConfig.isAlertAllNearbyEligibleMobs() && nearby.getType() != damagedMob.getType()) continue;
-            if (!isEnabledForMob(nearby) || nearby.isAlliedTo(attacker)) continue;
+            if (nearby == attacker || !isEnabledForMob(nearby) || nearby.isAlliedTo(attacker)) continue;
             nearby.setTarget(attacker);
             nearby.setLastHurtByMob(attacker);
             AGGRESSION.put(nearby.getUUID(), new AggressionState(attacker.getUUID(), now + FriendlyOrNotConfig.getAggressionDurationTicks(), now));

@@ -1,9 +1,12 @@
 package com.ixvebex.friendlyornot.neoforge263;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.server.Main;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.animal.Wolf;
 
 import org.junit.jupiter.api.Test;
 
@@ -18,5 +21,17 @@ class FriendlyOrNotNeoForge263Test {
 		assertTrue(server.flock.stream().allMatch(sheep -> sheep.distanceToSqr(server.player) <= 1.5 * 1.5));
 		assertTrue(server.player.getHealth() < 20.0F);
 		assertTrue(server.level.getParticlesSent() > 0);
+	}
+
+	@Test
+	void aWolfThatBitesAnotherDoesNotTurnOnItself() {
+		ServerLevel level = new ServerLevel();
+		Wolf biter = new Wolf(level);
+		Wolf bitten = new Wolf(level);
+		level.addFreshEntity(biter);
+		level.addFreshEntity(bitten);
+		FlockAggressionLogic263.alertNearbyEligibleMobs(bitten, biter, 16.0);
+		assertEquals(biter, bitten.getTarget());
+		assertNull(biter.getTarget());
 	}
 }
