@@ -68,7 +68,7 @@ public final class FlockAggressionLogic263 {
             mob.getNavigation().moveTo(target, FriendlyOrNotConfig.getMoveSpeed());
 
             if (now >= state.nextParticleTick) {
-                state.nextParticleTick = now + 10L;
+                state.nextParticleTick = now + AngerParticleEffects.EMISSION_INTERVAL_TICKS;
                 AngerParticleEffects.emit(serverLevel, mob);
             }
 
