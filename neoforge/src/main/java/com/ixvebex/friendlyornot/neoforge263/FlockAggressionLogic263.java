@@ -3,7 +3,6 @@ package com.ixvebex.friendlyornot.neoforge263;
 import com.ixvebex.friendlyornot.AngerParticleEffects;
 import com.ixvebex.friendlyornot.FriendlyOrNotConfig;
 
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -28,9 +27,8 @@ public final class FlockAggressionLogic263 {
 
         final long now = damagedMob.level().getGameTime();
         AABB searchBox = damagedMob.getBoundingBox().inflate(radius);
-        List<Mob> nearbyMobs = damagedMob.level().getEntitiesOfClass(Mob.class, searchBox);
 
-        for (Mob nearby : nearbyMobs) {
+        for (Mob nearby : damagedMob.level().getEntitiesOfClass(Mob.class, searchBox)) {
             if (!FriendlyOrNotConfig.isAlertAllNearbyEligibleMobs() && nearby.getType() != damagedMob.getType()) continue;
             if (nearby == attacker || !isEnabledForMob(nearby) || nearby.isAlliedTo(attacker)) continue;
             nearby.setTarget(attacker);

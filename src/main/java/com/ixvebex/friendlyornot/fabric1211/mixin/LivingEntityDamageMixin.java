@@ -4,7 +4,6 @@ import com.ixvebex.friendlyornot.FlockAggressionLogic;
 import com.ixvebex.friendlyornot.FriendlyOrNotConfig;
 
 import net.minecraft.class_1282;
-import net.minecraft.class_1297;
 import net.minecraft.class_1308;
 import net.minecraft.class_1309;
 
@@ -25,8 +24,7 @@ public abstract class LivingEntityDamageMixin {
             return;
         }
 
-        class_1297 sourceEntity = source.method_5529();
-        if (sourceEntity instanceof class_1309 attacker) {
+        if (source.method_5529() instanceof class_1309 attacker) {
             FlockAggressionLogic.alertNearbyEligibleMobs(damagedMob, attacker, FriendlyOrNotConfig.getAlertRadius());
         }
     }

@@ -13,7 +13,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class MobTickMixin {
     @Inject(method = "tick", at = @At("TAIL"))
     private void friendlyOrNot$onTick(CallbackInfo ci) {
-        class_1308 mob = (class_1308)(Object)this;
-        FlockAggressionLogic.tickMob(mob);
+        FlockAggressionLogic.tickMob((class_1308)(Object)this);
     }
 }

@@ -13,7 +13,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class MobTickMixin {
     @Inject(method = "tick", at = @At("TAIL"))
     private void friendlyOrNot$onTick(CallbackInfo ci) {
-        Mob self = (Mob) (Object) this;
-        FlockAggressionLogic.tickMob(self);
+        FlockAggressionLogic.tickMob((Mob) (Object) this);
     }
 }

@@ -4,7 +4,6 @@ import com.ixvebex.friendlyornot.FriendlyOrNotConfig;
 import com.ixvebex.friendlyornot.fabric263.FlockAggressionLogic263;
 
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 
@@ -20,13 +19,11 @@ public abstract class LivingEntityDamageMixin {
         if (!cir.getReturnValueZ()) {
             return;
         }
-        LivingEntity self = (LivingEntity) (Object) this;
-        if (!(self instanceof Mob damagedMob)) {
+        if (!((Object) this instanceof Mob damagedMob)) {
             return;
         }
 
-        Entity sourceEntity = source.getEntity();
-        if (!(sourceEntity instanceof LivingEntity attacker)) {
+        if (!(source.getEntity() instanceof LivingEntity attacker)) {
             return;
         }
 
